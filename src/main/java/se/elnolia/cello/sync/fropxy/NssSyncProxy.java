@@ -699,6 +699,9 @@ public class NssSyncProxy extends FroProxy {
         case NSS_SYNC_CAN_NOT_SET_SFN_INTITIALIZATION_TIME_RESULT_NOT_OK:
             msg = "NSS_SYNC_CAN_NOT_SET_SFN_INTITIALIZATION_TIME_RESULT_NOT_OK";
             break;
+        case NSS_SYNC_INVALID_APN_RESULT_NOT_OK:
+            msg = "NSS_SYNC_INVALID_APN_RESULT_NOT_OK";
+            break;
         case NSS_SYNC_CHANGE_ADMIN_QUALITY_RESULT_NOT_OK:
             msg = "NSS_SYNC_CHANGE_ADMIN_QUALITY_RESULT_NOT_OK";
             break;

@@ -1,0 +1,15 @@
+package se.elnolia.cello.sync.fropxy;
+
+import se.elnolia.cello.common.fropxy.FroReqU32U32;
+
+/**
+ * Request to the NSS Synch FRO to set the PTP frequency feature state: transaction id, state.
+ */
+public class NssSynchSetPtpFreqFeatureStateReq extends FroReqU32U32 {
+
+    public static final int SIGNAL_NUMBER = 643600;
+
+    public NssSynchSetPtpFreqFeatureStateReq(int transactionId, int value) {
+        super(SIGNAL_NUMBER, transactionId, value);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the host's generic FRO request of 2 32-bit word(s) after the signal number.
+ */
+package se.elnolia.cello.common.fropxy;
+
+import enea.ose.system.Signal;
+
+public class FroReqU32U32 extends Signal {
+    public FroReqU32U32(int signalNumber, int word1, int word2) {
+        super(signalNumber, word1, word2);
+    }
+}
