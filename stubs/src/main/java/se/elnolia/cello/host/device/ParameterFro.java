@@ -42,8 +42,6 @@ public class ParameterFro extends OseProcess {
             }
         } else if (request.getSignalNumber() == FroParameterSignal.SET_REQ) {
             instances.get(froId).putAll(request.getParameters());
-        } else if (request.getSignalNumber() == FroParameterSignal.DELETE_REQ) {
-            instances.remove(froId);
         } else {
             return null;
         }
@@ -64,9 +62,5 @@ public class ParameterFro extends OseProcess {
         Map<Integer, Object> struct = (Map<Integer, Object>) instances.get(froId)
                 .computeIfAbsent(structId, id -> new LinkedHashMap<Integer, Object>());
         struct.put(memberId, value);
-    }
-
-    public synchronized void removeParameter(int froId, int parameterId) {
-        instances.get(froId).remove(parameterId);
     }
 }

@@ -13,7 +13,6 @@ public class FroParameterSignal extends Signal {
     public static final int CREATE_REQ = 0x7A000;
     public static final int GET_REQ = 0x7A002;
     public static final int SET_REQ = 0x7A004;
-    public static final int DELETE_REQ = 0x7A006;
 
     private final Map<Integer, Object> parameters;
 

@@ -1,13 +1,12 @@
 /*
  * Stand-in for the MO-FRO layer's proxy of one parameter FRO type, made from its bundle: the
- * service name, the FRO type, and each attribute's (or struct member's) parameter id. It creates
+ * service name and each attribute's (or struct member's) parameter id. It creates
  * FRO instances and gets and sets their parameters by signals to the service.
  */
 package se.elnolia.cello.maofro.framework;
 
 import enea.ose.system.OseProcess;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,7 +23,6 @@ import se.elnolia.cello.support.sigutil.SignalHelper;
 public class FroProxy {
     private final String moType;
     private final String serviceName;
-    private final int froType;
     private final Map<String, Integer> ids = new HashMap<>();
     private final Map<Integer, String> names = new HashMap<>();
     private boolean subscribed;
@@ -32,7 +30,6 @@ public class FroProxy {
     public FroProxy(ResourceBundle bundle, String moType) {
         this.moType = moType;
         serviceName = bundle.getString("serviceName");
-        froType = Integer.parseInt(bundle.getString("froType"));
         for (String key : bundle.keySet()) {
             String value = bundle.getString(key);
             if (value.matches("\\d+") && !key.equals("froType")) {
@@ -59,10 +56,6 @@ public class FroProxy {
         return serviceName;
     }
 
-    public int getFroType() {
-        return froType;
-    }
-
     /** Creates an FRO instance with these parameters and gives its FRO id. */
     public int createFro(List<Parameter> parameters) throws MoAccessException {
         return request(FroParameterSignal.CREATE_REQ, 0, encode(parameters), "createFro").getFroId();
@@ -87,10 +80,6 @@ public class FroProxy {
 
     public void setParameters(int froId, List<Parameter> parameters) throws MoAccessException {
         request(FroParameterSignal.SET_REQ, froId, encode(parameters), "setAttributes");
-    }
-
-    public void deleteFro(int froId) throws MoAccessException {
-        request(FroParameterSignal.DELETE_REQ, froId, Collections.emptyMap(), "deleteFro");
     }
 
     private FroParameterSignal request(int signalNumber, int froId, Map<Integer, Object> parameters,
