@@ -61,7 +61,7 @@ public class SyncMgr implements Mopplet {
 
         // Each proxy is built from a resource bundle class whose contents map attribute names to
         // FRO parameter ids.
-        proxy = FroProxyFactoryImpl.getProxy(loadClass("se.elnolia.cello.sync.nss_tufpgapgmmi"),
+        proxy = FroProxyFactoryImpl.getProxy(nss_tufpgapgmmi.class,
                 "Program");
 
         new ProgramMoSyncFactory(proxy);
@@ -69,41 +69,41 @@ public class SyncMgr implements Mopplet {
         // is never subscribed.
         proxies.add(proxy);
 
-        proxy = FroProxyFactoryImpl.getProxy(loadClass("se.elnolia.cello.sync.nss_scd_mi"),
+        proxy = FroProxyFactoryImpl.getProxy(nss_scd_mi.class,
                 "SystemClockDistribution");
 
         new SystemClockDistributionMoFactory(proxy).registerFactory();
         proxies.add(proxy);
 
-        proxy = FroProxyFactoryImpl.getProxy(loadClass("se.elnolia.cello.sync.nss_gps_osl_mi"),
+        proxy = FroProxyFactoryImpl.getProxy(nss_gps_osl_mi.class,
                 "GpsOutSyncLink");
 
         new GpsOutSyncLinkMoFactory(proxy).registerFactory();
         proxies.add(proxy);
 
-        proxy = FroProxyFactoryImpl.getProxy(loadClass("se.elnolia.cello.sync.sync_tim_mi"),
+        proxy = FroProxyFactoryImpl.getProxy(sync_tim_mi.class,
                 "PacketTimeSyncRef");
 
         new PacketTimeSyncRefMoFactory(proxy).registerFactory();
         proxies.add(proxy);
 
-        proxy = FroProxyFactoryImpl.getProxy(loadClass("se.elnolia.cello.sync.sync_freq_mi"),
+        proxy = FroProxyFactoryImpl.getProxy(sync_freq_mi.class,
                 "PacketFrequencySyncRef");
 
         new PacketFrequencySyncRefMoFactory(proxy).registerFactory();
         proxies.add(proxy);
 
-        proxy = FroProxyFactoryImpl.getProxy(loadClass("se.elnolia.cello.sync.hptsi_syncref_mi"),
+        proxy = FroProxyFactoryImpl.getProxy(hptsi_syncref_mi.class,
                 "HptsiSyncRef");
         new HptsiSyncRefMoFactory(proxy).registerFactory();
         proxies.add(proxy);
 
-        proxy = FroProxyFactoryImpl.getProxy(loadClass("se.elnolia.cello.sync.nss_ngsm_mi"),
+        proxy = FroProxyFactoryImpl.getProxy(nss_ngsm_mi.class,
                 "NodeGroupSyncMember");
         new NodeGroupSyncMemberMoFactory(proxy).registerFactory();
         proxies.add(proxy);
 
-        proxy = FroProxyFactoryImpl.getProxy(loadClass("se.elnolia.cello.sync.nss_see_mi"),
+        proxy = FroProxyFactoryImpl.getProxy(nss_see_mi.class,
                 "SyncEthEgress");
         new SyncEthEgressMoFactory(proxy).registerFactory();
         proxies.add(proxy);
@@ -135,16 +135,6 @@ public class SyncMgr implements Mopplet {
         for (Iterator iter = proxies.iterator(); iter.hasNext();) {
             FroProxy sync = (FroProxy) iter.next();
             sync.subscribeService();
-        }
-    }
-
-    static Class loadClass(String className) {
-        try {
-            // A missing bundle class becomes NoClassDefFoundError with the original cause kept.
-            // init declares no checked exception, and the error aborts it.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 

@@ -90,52 +90,6 @@ public class NssSyncProxy extends FroProxy {
     public static final int NSS_SYNCH_CLOCK_CALIBRATION_EXPIRY_SOON = 9;
     public static final int NSS_SYNCH_REFERENCE_PATH_HW_FAULT = 6;
 
-    /**
-     * Response and indication classes are resolved by name on first use and cached in these
-     * fields.
-     */
-    static Class nssReadSyncAttrRspClass;
-
-    static Class nssSyncRefRegisterRspClass;
-
-    static Class nssSyncRefDeregisterRspClass;
-
-    static Class nssSyncPriorityChangeRspClass;
-
-    static Class nssResetLossOfTrackingRspClass;
-
-    static Class nssSynchSetTimeHoldoverAlarmRspClass;
-
-    static Class nssSynchSetFreqHoldoverAlarmRspClass;
-
-    static Class nssChangeDegrCriteriaRspClass;
-
-    static Class nssSynchSetTestModeRspClass;
-
-    static Class nssSynchSetPtpFreqFeatureStateRspClass;
-
-    static Class nssSynchSetSfnInitTimeRspClass;
-
-    static Class nssSynchSetPtpTimeFeatureStateRspClass;
-
-    static Class nssSynchSetSyncEFeatureStateRspClass;
-
-    static Class nssSynchSetFixedPositionRspClass;
-
-    static Class nssSynchChangeSelectionProcessModeRspClass;
-
-    static Class nssSynchChangeMinQualityLevelRspClass;
-
-    static Class nssSyncRefRegisterQlRefRspClass;
-
-    static Class nssSynchChangeSyncRefResourceQualityRspClass;
-
-    static Class nssSynchFaultIndClass;
-
-    static Class nssSynchFaultWithInfoIndClass;
-
-    static Class nssSynchFaultCeasedIndClass;
-
     public NssReadSyncAttrRsp sendReadAttributesReq(int froId) {
     	FroReqU32 froReqU32 = new FroReqU32(643584,
     			froId);
@@ -148,12 +102,9 @@ public class NssSyncProxy extends FroProxy {
     		}
     	}
 
-    	// The response class is loaded on first use and cached in a static field; later calls
-    	// reuse it. The cast relies on sendAndReceive returning an instance of that class.
+    	// The cast relies on sendAndReceive returning an instance of the given class.
     	NssReadSyncAttrRsp response = (NssReadSyncAttrRsp) SignalHelper.sendAndReceive(op,
-    			froReqU32, nssReadSyncAttrRspClass == null
-    			? nssReadSyncAttrRspClass = classForName("se.elnolia.cello.sync.fropxy.NssReadSyncAttrRsp")
-    					: nssReadSyncAttrRspClass);
+    			froReqU32, NssReadSyncAttrRsp.class);
     	return response;
     }
 
@@ -172,9 +123,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSyncRefRegisterRsp response = (NssSyncRefRegisterRsp) SignalHelper.sendAndReceive(op,
-    			nssSyncRefRegisterReq, nssSyncRefRegisterRspClass == null
-    					? nssSyncRefRegisterRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSyncRefRegisterRsp")
-    							: nssSyncRefRegisterRspClass);
+    			nssSyncRefRegisterReq, NssSyncRefRegisterRsp.class);
     	return response;
     }
 
@@ -191,9 +140,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSyncRefDeregisterRsp response = (NssSyncRefDeregisterRsp) SignalHelper.sendAndReceive(op,
-    			froReqU32U32U32, nssSyncRefDeregisterRspClass == null
-    					? nssSyncRefDeregisterRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSyncRefDeregisterRsp")
-    							: nssSyncRefDeregisterRspClass);
+    			froReqU32U32U32, NssSyncRefDeregisterRsp.class);
     	return response;
     }
 
@@ -210,9 +157,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSyncPriorityChangeRsp response = (NssSyncPriorityChangeRsp) SignalHelper.sendAndReceive(op,
-    			froReqU32U32U32U32, nssSyncPriorityChangeRspClass == null
-    					? nssSyncPriorityChangeRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSyncPriorityChangeRsp")
-    							: nssSyncPriorityChangeRspClass);
+    			froReqU32U32U32U32, NssSyncPriorityChangeRsp.class);
     	return response;
     }
 
@@ -228,9 +173,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssResetLossOfTrackingRsp response = (NssResetLossOfTrackingRsp) SignalHelper.sendAndReceive(op,
-    			froReqU32U32U32, nssResetLossOfTrackingRspClass == null
-    					? nssResetLossOfTrackingRspClass = classForName("se.elnolia.cello.sync.fropxy.NssResetLossOfTrackingRsp")
-    							: nssResetLossOfTrackingRspClass);
+    			froReqU32U32U32, NssResetLossOfTrackingRsp.class);
     	return response;
     }
 
@@ -247,9 +190,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSynchSetTimeHoldoverAlarmRsp response = (NssSynchSetTimeHoldoverAlarmRsp) SignalHelper.sendAndReceive(op,
-    			froReqU32U32U32, nssSynchSetTimeHoldoverAlarmRspClass == null
-    					? nssSynchSetTimeHoldoverAlarmRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchSetTimeHoldoverAlarmRsp")
-    							: nssSynchSetTimeHoldoverAlarmRspClass);
+    			froReqU32U32U32, NssSynchSetTimeHoldoverAlarmRsp.class);
     	return response;
     }
 
@@ -266,9 +207,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSynchSetFreqHoldoverAlarmRsp response = (NssSynchSetFreqHoldoverAlarmRsp) SignalHelper.sendAndReceive(op,
-    			froReqU32U32U32, nssSynchSetFreqHoldoverAlarmRspClass == null
-    					? nssSynchSetFreqHoldoverAlarmRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchSetFreqHoldoverAlarmRsp")
-    							: nssSynchSetFreqHoldoverAlarmRspClass);
+    			froReqU32U32U32, NssSynchSetFreqHoldoverAlarmRsp.class);
     	return response;
     }
 
@@ -285,9 +224,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssChangeDegrCriteriaRsp response = (NssChangeDegrCriteriaRsp) SignalHelper.sendAndReceive(op,
-    			froReqU32U32, nssChangeDegrCriteriaRspClass == null
-    					? nssChangeDegrCriteriaRspClass = classForName("se.elnolia.cello.sync.fropxy.NssChangeDegrCriteriaRsp")
-    							: nssChangeDegrCriteriaRspClass);
+    			froReqU32U32, NssChangeDegrCriteriaRsp.class);
     	return response;
     }
 
@@ -305,9 +242,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSynchSetTestModeRsp response = (NssSynchSetTestModeRsp) SignalHelper.sendAndReceive(op,
-    			nssSynchSetTestModeReq, nssSynchSetTestModeRspClass == null
-    					? nssSynchSetTestModeRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchSetTestModeRsp")
-    							: nssSynchSetTestModeRspClass);
+    			nssSynchSetTestModeReq, NssSynchSetTestModeRsp.class);
     	return response;
     }
 
@@ -322,9 +257,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSynchSetPtpFreqFeatureStateRsp response = (NssSynchSetPtpFreqFeatureStateRsp) SignalHelper.sendAndReceive(op,
-    			nssSynchSetPtpFreqFeatureStateReq, nssSynchSetPtpFreqFeatureStateRspClass == null
-    					? nssSynchSetPtpFreqFeatureStateRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchSetPtpFreqFeatureStateRsp")
-    							: nssSynchSetPtpFreqFeatureStateRspClass);
+    			nssSynchSetPtpFreqFeatureStateReq, NssSynchSetPtpFreqFeatureStateRsp.class);
     	return response;
     }
 
@@ -341,9 +274,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSynchSetSfnInitTimeRsp response = (NssSynchSetSfnInitTimeRsp) SignalHelper.sendAndReceive(op,
-    			nssSynchSetSfnInitTimeSig, nssSynchSetSfnInitTimeRspClass == null
-    					? nssSynchSetSfnInitTimeRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchSetSfnInitTimeRsp")
-    							: nssSynchSetSfnInitTimeRspClass);
+    			nssSynchSetSfnInitTimeSig, NssSynchSetSfnInitTimeRsp.class);
     	return response;
     }
 
@@ -358,9 +289,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSynchSetPtpTimeFeatureStateRsp response = (NssSynchSetPtpTimeFeatureStateRsp) SignalHelper.sendAndReceive(op,
-    			nssSynchSetPtpTimeFeatureStateReq, nssSynchSetPtpTimeFeatureStateRspClass == null
-    					? nssSynchSetPtpTimeFeatureStateRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchSetPtpTimeFeatureStateRsp")
-    							: nssSynchSetPtpTimeFeatureStateRspClass);
+    			nssSynchSetPtpTimeFeatureStateReq, NssSynchSetPtpTimeFeatureStateRsp.class);
 
 
     	return response;
@@ -378,9 +307,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSynchSetSyncEFeatureStateRsp response = (NssSynchSetSyncEFeatureStateRsp) SignalHelper.sendAndReceive(op,
-    			nssSynchSetSyncEFeatureStateReq, nssSynchSetSyncEFeatureStateRspClass == null
-    					? nssSynchSetSyncEFeatureStateRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchSetSyncEFeatureStateRsp")
-    							: nssSynchSetSyncEFeatureStateRspClass);
+    			nssSynchSetSyncEFeatureStateReq, NssSynchSetSyncEFeatureStateRsp.class);
 
 
     	return response;
@@ -399,9 +326,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSynchSetFixedPositionRsp response = (NssSynchSetFixedPositionRsp) SignalHelper.sendAndReceive(op,
-    			nssSynchSetFixedPositionSig, nssSynchSetFixedPositionRspClass == null
-    					? nssSynchSetFixedPositionRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchSetFixedPositionRsp")
-    							: nssSynchSetFixedPositionRspClass);
+    			nssSynchSetFixedPositionSig, NssSynchSetFixedPositionRsp.class);
     	return response;
     }
 
@@ -421,9 +346,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSynchChangeSelectionProcessModeRsp response = (NssSynchChangeSelectionProcessModeRsp) SignalHelper.sendAndReceive(op,
-    			nssSynchChangeSelectionProcessModeSig, nssSynchChangeSelectionProcessModeRspClass == null
-    					? nssSynchChangeSelectionProcessModeRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchChangeSelectionProcessModeRsp")
-    							: nssSynchChangeSelectionProcessModeRspClass);
+    			nssSynchChangeSelectionProcessModeSig, NssSynchChangeSelectionProcessModeRsp.class);
     	return response;
     }
 
@@ -439,9 +362,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSynchChangeMinQualityLevelRsp response = (NssSynchChangeMinQualityLevelRsp) SignalHelper.sendAndReceive(op,
-    			froReqU32U32U32, nssSynchChangeMinQualityLevelRspClass == null
-    					? nssSynchChangeMinQualityLevelRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchChangeMinQualityLevelRsp")
-    							: nssSynchChangeMinQualityLevelRspClass);
+    			froReqU32U32U32, NssSynchChangeMinQualityLevelRsp.class);
     	return response;
     }
 
@@ -459,9 +380,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSyncRefRegisterQlRefRsp response = (NssSyncRefRegisterQlRefRsp) SignalHelper.sendAndReceive(op,
-    			nssSyncRefRegisterQlRefReq, nssSyncRefRegisterQlRefRspClass == null
-    					? nssSyncRefRegisterQlRefRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSyncRefRegisterQlRefRsp")
-    							: nssSyncRefRegisterQlRefRspClass);
+    			nssSyncRefRegisterQlRefReq, NssSyncRefRegisterQlRefRsp.class);
     	return response;
     }
 
@@ -480,9 +399,7 @@ public class NssSyncProxy extends FroProxy {
     	}
 
     	NssSynchChangeSyncRefResourceQualityRsp response = (NssSynchChangeSyncRefResourceQualityRsp) SignalHelper.sendAndReceive(op,
-    			froReqU32U32U32U32U32, nssSynchChangeSyncRefResourceQualityRspClass == null
-    					? nssSynchChangeSyncRefResourceQualityRspClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchChangeSyncRefResourceQualityRsp")
-    							: nssSynchChangeSyncRefResourceQualityRspClass);
+    			froReqU32U32U32U32U32, NssSynchChangeSyncRefResourceQualityRsp.class);
     	return response;
     }
 
@@ -568,7 +485,7 @@ public class NssSyncProxy extends FroProxy {
      */
     public void serviceAdded() {
         MessageLog.trace(5, this.getClass(),
-                "serviceAdded(), serviceTag: " + "NssSynchronizationFro-LSV184");
+                "serviceAdded(), serviceTag: " + NSS_SYNCHRONIZATION_FRO_SERVICE);
         // The notification subscription is renewed each time the service appears, so it survives a
         // restart of the FRO service.
         sendSynchNotifSubscribeReq();
@@ -579,11 +496,11 @@ public class NssSyncProxy extends FroProxy {
      */
     public void serviceRemoved() {
         MessageLog.trace(5, this.getClass(),
-                "serviceRemoved(), serviceTag: " + "NssSynchronizationFro-LSV184");
+                "serviceRemoved(), serviceTag: " + NSS_SYNCHRONIZATION_FRO_SERVICE);
         // Clearing op makes the next request method look the service up again instead of using a
         // stale process.
         op = null;
-        super.serviceRemoved("NssSynchronizationFro-LSV184");
+        super.serviceRemoved(NSS_SYNCHRONIZATION_FRO_SERVICE);
     }
 
     /**
@@ -605,19 +522,13 @@ public class NssSyncProxy extends FroProxy {
         // Registers this proxy for the three indication types handled by signalReceived; a type
         // not registered here never reaches it.
         cmaSignalPort.addSignalObserver(this,
-                nssSynchFaultIndClass == null
-                ? nssSynchFaultIndClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchFaultInd")
-                        : nssSynchFaultIndClass);
+                NssSynchFaultInd.class);
 
         cmaSignalPort.addSignalObserver(this,
-                nssSynchFaultWithInfoIndClass == null
-                ? nssSynchFaultWithInfoIndClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchFaultWithInfoInd")
-                        : nssSynchFaultWithInfoIndClass);
+                NssSynchFaultWithInfoInd.class);
 
         cmaSignalPort.addSignalObserver(this,
-                nssSynchFaultCeasedIndClass == null
-                ? nssSynchFaultCeasedIndClass = classForName("se.elnolia.cello.sync.fropxy.NssSynchFaultCeasedInd")
-                        : nssSynchFaultCeasedIndClass);
+                NssSynchFaultCeasedInd.class);
     }
 
     /**
@@ -728,20 +639,5 @@ public class NssSyncProxy extends FroProxy {
         MessageLog.trace(5, this.getClass(),
                 "init() , service name : " + NSS_SYNCHRONIZATION_FRO_SERVICE + " op: " + op.getPID());
         return true;
-    }
-
-    /**
-     * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-     */
-    static Class classForName(String name) {
-        // Class.forName loads the class by its full name; the string must track any rename or move
-        // of the class.
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            // ClassNotFoundException is rethrown as an unchecked NoClassDefFoundError with the
-            // original as cause, so the lazy class lookups need no throws clause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
