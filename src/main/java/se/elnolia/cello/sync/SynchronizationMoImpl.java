@@ -55,6 +55,8 @@ import se.elnolia.cello.sync.fropxy.NssSynchSetSfnInitTimeRsp;
 import se.elnolia.cello.sync.fropxy.NssSynchSetSyncEFeatureStateRsp;
 import se.elnolia.cello.sync.fropxy.NssSynchSetTestModeRsp;
 import se.elnolia.cello.sync.fropxy.NssSynchSetTimeHoldoverAlarmRsp;
+import se.elnolia.cello.sync.mom.EnumOperQuality;
+import se.elnolia.cello.sync.mom.EnumQualityLevel;
 import se.elnolia.cello.transaction.Control;
 import se.elnolia.cello.transaction.Coordinator;
 import se.elnolia.cello.transaction.InactiveTransactionException;
@@ -395,7 +397,7 @@ public class SynchronizationMoImpl extends CelloMao implements
      * 
      * @return int
      */
-    public int getPmFroId(String arg0, Coordinator coord) {
+    public int getPmFroId(String counter, Coordinator coord) {
         // Both arguments are ignored and the answer is always 1.
         return 1;
     }
@@ -493,7 +495,7 @@ public class SynchronizationMoImpl extends CelloMao implements
         // other code becomes FroRequestFailedException, carrying the FRO's text for that code.
         switch (response.getResult()) {
 
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
             /* The attribute has been validated. */
             String[] name = new String[1];
             name[0] = "degradationIsFault";
@@ -506,7 +508,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184", "SetAttrReq: "
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE, "SetAttrReq: "
                             + syncFroProxy.getResultMsg(response.getResult()),
                     response.getResult());
         }
@@ -576,12 +578,12 @@ public class SynchronizationMoImpl extends CelloMao implements
         int operation_result = response.getResult();
 
         switch (operation_result) {
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
             break;
 
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184",
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                     "SetFixedPositionAttrReq: "
                             + syncFroProxy.getResultMsg(operation_result),
                     operation_result);
@@ -643,7 +645,7 @@ public class SynchronizationMoImpl extends CelloMao implements
         checkSignal(response);
 
         switch (response.getResult()) {
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
             /* The attribute has been validated. */
             String[] name = new String[1];
             name[0] = "testMode";
@@ -657,7 +659,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184", "SetTestModeAttrReq: "
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE, "SetTestModeAttrReq: "
                             + syncFroProxy.getResultMsg(response.getResult()),
                     response.getResult());
         }
@@ -786,15 +788,14 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         for (int i = 0; i < refArray.length; i++) {
 
-            // Unmatched slots report activity 1, the value of NSS_SYNCH_REF_PRESENT_AND_INACTIVE,
-            // written as a literal. Matched slots copy the FRO activity, which mapIndexes2Mao has
-            // already required to be non-zero.
+            // Unmatched slots report NSS_SYNCH_REF_PRESENT_AND_INACTIVE. Matched slots copy the FRO
+            // activity, which mapIndexes2Mao has already required to be non-zero.
             if (p2mIndex[i] == -1) {
                 /*
                  * Of some reason, this particular MO was not found in the
                  * FRO list from NSS.
                  */
-                act[i] = 1;
+                act[i] = NSS_SYNCH_REF_PRESENT_AND_INACTIVE;
             } else {
                 /* This is the normal case, where we know the reference. */
                 act[i] = allSyncRefActivity[p2mIndex[i]];
@@ -972,11 +973,11 @@ public class SynchronizationMoImpl extends CelloMao implements
         int operation_result = response.getResult();
 
         switch (operation_result) {
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
             break;
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184",
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                     "SetPtpFreqFeatureStateAttrReq: "
                             + syncFroProxy.getResultMsg(operation_result),
                     operation_result);
@@ -1075,12 +1076,12 @@ public class SynchronizationMoImpl extends CelloMao implements
         int operation_result = response.getResult();
 
         switch (operation_result) {
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
             break;
 
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184",
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                     "setSfnInitializationTimeAttrReq: "
                             + syncFroProxy.getResultMsg(operation_result),
                     operation_result);
@@ -1201,12 +1202,12 @@ public class SynchronizationMoImpl extends CelloMao implements
         int operation_result = response.getResult();
 
         switch (operation_result) {
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
             break;
 
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184",
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                     "SetPtpTimeFeatureStateAttrReq: "
                             + syncFroProxy.getResultMsg(operation_result),
                     operation_result);
@@ -1272,12 +1273,12 @@ public class SynchronizationMoImpl extends CelloMao implements
         int operation_result = response.getResult();
 
         switch (operation_result) {
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
             break;
 
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184",
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                     "setFeatureStateSyncEthAttrReq: " + syncFroProxy
                             .getResultMsg(operation_result), operation_result);
         }
@@ -1514,7 +1515,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         switch (response.getResult()) {
 
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
 
             String[] name = { "selectionProcessMode" };
 
@@ -1525,7 +1526,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184",
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                     "setSelectionProcessMode: "
                             + syncFroProxy.getResultMsg(response.getResult()),
                     response.getResult());
@@ -1575,7 +1576,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
     /**
      * Gets the operational quality level (QL) from the synchronization source
-     * that the clock is locked on. Always returns the value 21.
+     * that the clock is locked on. Always returns EnumOperQuality.NOT_DEFINED.
      * 
      * @param coord -
      *            The coordinator associated with the transaction currently in
@@ -1585,8 +1586,8 @@ public class SynchronizationMoImpl extends CelloMao implements
      *             The operation has failed with some error code.
      */
     public int getOperQuality(Coordinator coord) throws MoAccessException {
-        // This always returns 21, without contacting the FRO or taking transaction access.
-        return 21;
+        // This always returns NOT_DEFINED, without contacting the FRO or taking transaction access.
+        return EnumOperQuality.NOT_DEFINED;
     }
 
     /**
@@ -1643,13 +1644,13 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         for (int i = 0; i < refArray.length; i++) {
 
-            // Unmatched slots report 21, the same fixed value that getOperQuality returns.
+            // Unmatched slots report NOT_DEFINED, the same fixed value that getOperQuality returns.
             if (p2mIndex[i] == -1) {
                 /*
                  * Of some reason, this particular MO was not found in the
                  * FRO list from NSS.
                  */
-                ql[i] = 21;
+                ql[i] = EnumOperQuality.NOT_DEFINED;
             } else {
                 /* This is the normal case, where we know the reference. */
                 ql[i] = allQLs[p2mIndex[i]];
@@ -1706,13 +1707,13 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         for (int i = 0; i < refArray.length; i++) {
 
-            // Unmatched slots report the fixed value 16.
+            // Unmatched slots report the fixed value NOT_DEFINED.
             if (p2mIndex[i] == -1) {
                 /*
                  * Of some reason, this particular MO was not found in the
                  * FRO list from NSS.
                  */
-                aq[i] = 16;
+                aq[i] = EnumQualityLevel.NOT_DEFINED;
             } else {
                 /* This is the normal case, where we know the reference. */
                 aq[i] = allAdminQuality[p2mIndex[i]];
@@ -1903,7 +1904,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         switch (response.getResult()) {
 
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
             // Both attributes are notified because the FRO request sets them as a pair.
             String[] name = { "telecomStandard",
                     "minQualityLevel" };
@@ -1917,7 +1918,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184", "setMinQualityLevel: "
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE, "setMinQualityLevel: "
                             + syncFroProxy.getResultMsg(response.getResult()),
                     response.getResult());
         }
@@ -1965,7 +1966,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         switch (response.getResult()) {
 
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
             // The minQualityLevel published here is the value read before the request, unchanged.
             String[] name = { "telecomStandard",
                     "minQualityLevel" };
@@ -1979,7 +1980,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184", "setTelecomStandard: "
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE, "setTelecomStandard: "
                             + syncFroProxy.getResultMsg(response.getResult()),
                     response.getResult());
         }
@@ -2014,7 +2015,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         checkSignal(response);
         switch (response.getResult()) {
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
 
             String[] name = { "TimeHoldoverAlarmConfig" };
             // The struct is published exactly as received, so the notification matches what was
@@ -2026,7 +2027,7 @@ public class SynchronizationMoImpl extends CelloMao implements
             break;
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184",
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                     "SetTimeHoldoverAlarmConfig: "
                             + syncFroProxy.getResultMsg(response.getResult()),
                     response.getResult());
@@ -2062,7 +2063,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         checkSignal(response);
         switch (response.getResult()) {
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
 
             String[] name = { "FreqHoldoverAlarmConfig" };
             Object[] value = { criteria };
@@ -2072,7 +2073,7 @@ public class SynchronizationMoImpl extends CelloMao implements
             break;
         default:
             throw new FroRequestFailedException("Synchronization",
-                    "NssSynchronizationFro-LSV184",
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                     "SetFreqHoldoverAlarmConfig: "
                             + syncFroProxy.getResultMsg(response.getResult()),
                     response.getResult());
@@ -2091,16 +2092,19 @@ public class SynchronizationMoImpl extends CelloMao implements
         boolean validQl = false;
 
         if(telecomSt == 0){
-            if((qlValue >=0 && qlValue <=3) || (qlValue >=17 && qlValue <=18)){
+            if((qlValue >= EnumQualityLevel.QL_PRC && qlValue <= EnumQualityLevel.QL_SEC_QL_EEC)
+                    || (qlValue >= EnumQualityLevel.QL_GPS && qlValue <= EnumQualityLevel.QL_PRTC)){
                 validQl=true;
             }
 
         } else if(telecomSt == 1) {
-            if((qlValue >=5 && qlValue <=11) ||(qlValue >=17 && qlValue <=18)){
+            if((qlValue >= EnumQualityLevel.QL_PRS && qlValue <= EnumQualityLevel.QL_SMC)
+                    || (qlValue >= EnumQualityLevel.QL_GPS && qlValue <= EnumQualityLevel.QL_PRTC)){
                 validQl=true;
             }
         }else if(telecomSt == 2) {
-            if((qlValue >=14 && qlValue <=15) ||(qlValue >=17 && qlValue <=18)){
+            if((qlValue >= EnumQualityLevel.QL_UNK && qlValue <= EnumQualityLevel.QL_SEC)
+                    || (qlValue >= EnumQualityLevel.QL_GPS && qlValue <= EnumQualityLevel.QL_PRTC)){
                 validQl=true;
             }
         }
@@ -2175,7 +2179,7 @@ public class SynchronizationMoImpl extends CelloMao implements
         boolean slotFree = false;
 
         /* Look for the referred MO or the first free slot */
-        int nbrOfSlots = 8;
+        int nbrOfSlots = NssSyncProxy.NR_OF_SYNC_REF_RESOURCES;
         int slotIndex;
         // The loop stops at whichever comes first, ref itself or an empty slot. So ref is compared
         // only with the slots before the first empty one. A ref stored after a gap is not seen
@@ -2294,7 +2298,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         switch (response.getResult()) {
 
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
 
             /* We have to update the MAO array. */
             data.handleTransaction(coord, MoData.WRITE_ACCESS);
@@ -2319,7 +2323,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         default:
             throw new FroRequestFailedException(
-                "Synchronization", "NssSynchronizationFro-LSV184",
+                "Synchronization", NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                 "ActionAddSyncRefResourceReq: "
                 + syncFroProxy.getResultMsg(response.getResult()),
                 response.getResult());
@@ -2399,7 +2403,7 @@ public class SynchronizationMoImpl extends CelloMao implements
         int index;
         boolean match = false;
 
-        for (index = 0; index < 8 && !match; index++) {
+        for (index = 0; index < NssSyncProxy.NR_OF_SYNC_REF_RESOURCES && !match; index++) {
             match = MoList[index] == ref;
         }
         // This is the same one-step-back correction as in the add action, so index names the slot
@@ -2427,7 +2431,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         switch (response.getResult()) {
 
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
 
             /* We have to update the MAO array. */
             data.handleTransaction(coord, MoData.WRITE_ACCESS);
@@ -2446,7 +2450,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         default:
             throw new FroRequestFailedException(
-                "Synchronization", "NssSynchronizationFro-LSV184",
+                "Synchronization", NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                 "ActionRemoveSyncRefResourceReq: "
                 + syncFroProxy.getResultMsg(response.getResult()),
                 response.getResult());
@@ -2513,7 +2517,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         // Unlike the remove action, index is not stepped back here, because the matching slot is
         // not needed afterwards. index is reused below for the priority scan.
-        for (index = 0; index < 8 && !match; index++) {
+        for (index = 0; index < NssSyncProxy.NR_OF_SYNC_REF_RESOURCES && !match; index++) {
             match = MoList[index] == ref;
         }
 
@@ -2533,7 +2537,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         // newPrio is compared with every FRO priority, including the one ref already holds. So
         // asking for the priority the reference already has raises PriorityAlreadyInUseException.
-        for (index = 0; index < 8 && !prioExist; index++) {
+        for (index = 0; index < NssSyncProxy.NR_OF_SYNC_REF_RESOURCES && !prioExist; index++) {
             prioExist = allPrios[index] == newPrio;
         }
 
@@ -2554,7 +2558,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         switch (response.getResult()) {
 
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
 
             /* Prepare SYNC attributes for notifications */
             String[] name = { "syncRefPriority" };
@@ -2568,7 +2572,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         default:
             throw new FroRequestFailedException(
-                "Synchronization", "NssSynchronizationFro-LSV184",
+                "Synchronization", NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                 "ActionChangeSyncRefPriorityReq: "
                 + syncFroProxy.getResultMsg(response.getResult()),
                 response.getResult());
@@ -2639,7 +2643,7 @@ public class SynchronizationMoImpl extends CelloMao implements
         int index;
         boolean match = false;
 
-        for (index = 0; index < 8 && !match; index++) {
+        for (index = 0; index < NssSyncProxy.NR_OF_SYNC_REF_RESOURCES && !match; index++) {
             match = MoList[index] == ref;
         }
 
@@ -2659,11 +2663,11 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         switch (response.getResult()) {
 
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
             break;
         default:
             throw new FroRequestFailedException(
-                "Synchronization", "NssSynchronizationFro-LSV184",
+                "Synchronization", NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                 "ActionResetLossOfTrackingReq: "
                 + syncFroProxy.getResultMsg(response.getResult()),
                 response.getResult());
@@ -2771,7 +2775,7 @@ public class SynchronizationMoImpl extends CelloMao implements
         boolean slotFree = false;
 
         /* Look for the referred MO or the first free slot */
-        int nbrOfSlots = 8;
+        int nbrOfSlots = NssSyncProxy.NR_OF_SYNC_REF_RESOURCES;
         int slotIndex;
         for (slotIndex = 0; slotIndex < nbrOfSlots && !alreadyRegistered &&
         !slotFree; slotIndex++) {
@@ -2879,7 +2883,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
             switch (frorsp2.getResult()) {
 
-            case 0:
+            case NssSyncProxy.NSS_SYNC_RESULT_OK:
 
                 /* We have to update the MAO array. */
                 data.handleTransaction(coord, MoData.WRITE_ACCESS);
@@ -2904,7 +2908,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
             default:
                 throw new FroRequestFailedException(
-                    "Synchronization", "NssSynchronizationFro-LSV184",
+                    "Synchronization", NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                     "ActionAddSyncRefResourceQlReq: "
                     + syncFroProxy.getResultMsg(frorsp2.getResult()),
                     frorsp2.getResult());
@@ -3012,7 +3016,7 @@ public class SynchronizationMoImpl extends CelloMao implements
         int index;
         boolean match = false;
 
-        for (index = 0; index < 8 && !match; index++) {
+        for (index = 0; index < NssSyncProxy.NR_OF_SYNC_REF_RESOURCES && !match; index++) {
             match = MoList[index] == ref;
         }
 
@@ -3053,7 +3057,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
             switch (response.getResult()) {
 
-            case 0:
+            case NssSyncProxy.NSS_SYNC_RESULT_OK:
 
                 /* Prepare SYNC attributes for notifications */
                 String[] name = { "syncReference",
@@ -3071,7 +3075,7 @@ public class SynchronizationMoImpl extends CelloMao implements
             // Result 13 is the one FRO code mapped to OperationNotAllowedException. It covers a
             // reference that was not registered through addSyncRefResourceQl. Every other non-zero
             // result becomes FroRequestFailedException.
-            case 13:
+            case NssSyncProxy.NSS_SYNC_CHANGE_ADMIN_QUALITY_RESULT_NOT_OK:
                 throw new OperationNotAllowedException(
                         "The action changeSyncRefResourceQl cannot " +
                         "be performed "+
@@ -3081,7 +3085,7 @@ public class SynchronizationMoImpl extends CelloMao implements
             default:
                 throw new FroRequestFailedException(
                         "Synchronization",
-                        "NssSynchronizationFro-LSV184",
+                        NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE,
                         "ActionChangeSyncRefResourceQlReq: "
                         + syncFroProxy.getResultMsg(
                             response.getResult()),
@@ -3132,7 +3136,7 @@ public class SynchronizationMoImpl extends CelloMao implements
             throws MoRemovedException {
         // This always returns exactly eight entries, with null for empty slots. The eight-slot
         // loops in the actions rely on this size.
-        ManagedObject[] moArray = new ManagedObject[8];
+        ManagedObject[] moArray = new ManagedObject[NssSyncProxy.NR_OF_SYNC_REF_RESOURCES];
 
         moArray[0] = syncReference1.getValue(coord);
         moArray[1] = syncReference2.getValue(coord);
@@ -3171,10 +3175,10 @@ public class SynchronizationMoImpl extends CelloMao implements
             // moTypeName2FroClassNo does not list makes it throw InvalidReferenceException. That
             // exception escapes from here and fails every per-reference getter.
             if (MoList[i] instanceof SyncReservable) {
-                SyncReservable syNotMO = (SyncReservable) MoList[i];
+                SyncReservable syncRef = (SyncReservable) MoList[i];
                 ctrl = 1;
-                arrIdMao[i] = syNotMO.getFroId(coord);
-                arrIdFroClass[i] = moTypeName2FroClassNo(syNotMO);
+                arrIdMao[i] = syncRef.getFroId(coord);
+                arrIdFroClass[i] = moTypeName2FroClassNo(syncRef);
             }
 
             if (ctrl != 0) {
@@ -3235,14 +3239,14 @@ public class SynchronizationMoImpl extends CelloMao implements
         // code.
         switch (response.getResult()) {
 
-        case 0:
+        case NssSyncProxy.NSS_SYNC_RESULT_OK:
             /* Sync values retrieved successfully */
             break;
 
         default:
             throw new FroRequestFailedException(
                     "Synchronization",
-                    "NssSynchronizationFro-LSV184", "GetAttrReq: "
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE, "GetAttrReq: "
                             + syncFroProxy.getResultMsg(response.getResult()),
                     response.getResult());
         }
@@ -3339,7 +3343,7 @@ public class SynchronizationMoImpl extends CelloMao implements
         // code.
         if (signal == null) {
             throw new FroNotAccessibleException("Synchronization",
-                    "NssSynchronizationFro-LSV184");
+                    NssSyncProxy.NSS_SYNCHRONIZATION_FRO_SERVICE);
         }
     }
 
