@@ -83,18 +83,19 @@ public class PacketTimeSyncRefMoImpl extends PacketTimeSyncRefMoGen implements
             throws MoAccessException {
         // The quality level is not stored here. It is the grandmasterClockClass member of the
         // parentDs struct that the FRO returns.
-        StructParameter data = (StructParameter) ctx.getParameter("parentDs");
+        StructParameter data = (StructParameter) ctx.getParameter(PARENT_DS);
         if (data == null) {
             // Error code -1 is reported when the FRO reply has no parentDs at all.
             throw new FroRequestFailedException("PacketTimeSyncRef",
                     "Missing parameter from FRO: parentDs",
                     "getAttributes", -1);
         }
-        return new Integer(((SignedIntParameter) data.get("parentDs_grandmasterClockClass")).getValue());
+        return new Integer(((SignedIntParameter) data.get(
+                sync_tim_mi.PARENT_DS_GRANDMASTER_CLOCK_CLASS)).getValue());
     }
 
     @Override
-    protected void handleSetPtpQualityLevel(int arg0, SetRequestContext ctx)
+    protected void handleSetPtpQualityLevel(int value, SetRequestContext ctx)
             throws MoAccessException {
 
     }
@@ -104,7 +105,7 @@ public class PacketTimeSyncRefMoImpl extends PacketTimeSyncRefMoGen implements
                                              SetRequestContext ctx) throws MoAccessException {
         // Rejects both null and any type other than GigaBitEthernet.
         if ((moRef == null) || (!(moRef instanceof GigaBitEthernetMo))) {
-            throw new ValueOutOfRangeException("transportLayerRef",
+            throw new ValueOutOfRangeException(TRANSPORT_LAYER_REF,
                     "PacketTimeSyncRef");
         }
     }
@@ -154,11 +155,11 @@ public class PacketTimeSyncRefMoImpl extends PacketTimeSyncRefMoGen implements
     protected void onCreate(SetRequestContext ctx) throws MoAccessException {
 
         // The reference is read from the create request itself, not from stored attributes.
-        ManagedObject moRef = (ManagedObject) ctx.getAttributeFromRequest("transportLayerRef");
+        ManagedObject moRef = (ManagedObject) ctx.getAttributeFromRequest(TRANSPORT_LAYER_REF);
 
         int froId = findTuFroID(moRef);
         // the found tu froId will be sent as a pseudo argument
-        ctx.addParameter(froProxy, new SignedIntParameter("timTuFroId", froId));
+        ctx.addParameter(froProxy, new SignedIntParameter(sync_tim_mi.TIM_TU_FRO_ID, froId));
     }
 
     public void syncReserve(Coordinator co, ManagedObject moRef) throws MoAccessException {
