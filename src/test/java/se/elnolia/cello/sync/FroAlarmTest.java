@@ -21,7 +21,7 @@ import se.elnolia.cello.transaction.Control;
 import se.elnolia.cello.transaction.Coordinator;
 
 /**
- * Job 7: fault indications of the sync FRO raise and clear alarms on the Synchronization MO,
+ * Fault indications of the sync FRO raise and clear alarms on the Synchronization MO,
  * and the FRO service comes and goes.
  */
 public class FroAlarmTest {

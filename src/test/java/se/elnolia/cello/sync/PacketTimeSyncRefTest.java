@@ -34,7 +34,7 @@ import se.elnolia.cello.transaction.Control;
 import se.elnolia.cello.transaction.Coordinator;
 
 /**
- * Job 6: the PacketTimeSyncRef MO, created through its factory in the booted example host; its
+ * The PacketTimeSyncRef MO, created through its factory in the booted example host; its
  * FRO instance (bundle sync_tim_mi) is kept by the parameter FRO stand-in.
  */
 public class PacketTimeSyncRefTest {

@@ -23,7 +23,7 @@ import se.elnolia.cello.session.NameServerWrapper;
 import se.elnolia.cello.support.sigutil.OseNameServer;
 
 /**
- * Job 1: the node's framework loads the module by SyncMgr init and start.
+ * The node's framework loads the module by SyncMgr init and start.
  */
 public class SyncMgrStartTest {
 

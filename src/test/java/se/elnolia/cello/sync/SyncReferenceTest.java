@@ -35,7 +35,7 @@ import se.elnolia.cello.transaction.Control;
 import se.elnolia.cello.transaction.Coordinator;
 
 /**
- * Job 4: the sync reference actions of the Synchronization MO and its per-slot reads, with
+ * The sync reference actions of the Synchronization MO and its per-slot reads, with
  * PacketTimeSyncRef MOs (FRO class 4) and the GigaBitEthernet (FRO class 7) as references.
  */
 public class SyncReferenceTest {

@@ -33,8 +33,8 @@ import se.elnolia.cello.transaction.Control;
 import se.elnolia.cello.transaction.Coordinator;
 
 /**
- * The Synchronization MO in the booted example host: userLabel, recover and delete (job 2), the
- * attributes held by the NSS sync FRO (job 3) and the PM counters (job 5).
+ * The Synchronization MO in the booted example host: userLabel, recover and delete, the
+ * attributes held by the NSS sync FRO and the PM counters.
  */
 public class SynchronizationMoTest {
     private static final int PM_FRO_TYPE = 10501;
@@ -58,7 +58,7 @@ public class SynchronizationMoTest {
         mo = SynchronizationMoImpl.instance();
     }
 
-    // Job 2: a kept label survives a commit and a recover; the MO cannot be deleted.
+    // A kept label survives a commit and a recover; the MO cannot be deleted.
     @Test
     public void userLabelIsRecoveredAndTheMoIsUndeletable() throws Exception {
         String label = "L".repeat(128);
@@ -77,7 +77,7 @@ public class SynchronizationMoTest {
         mo.setUserLabel(old, c2);
     }
 
-    // Job 3: the getters read the FRO, a setter changes it and notifies.
+    // The getters read the FRO, a setter changes it and notifies.
     @Test
     public void attributesAreReadFromAndSetInTheFro() throws Exception {
         Coordinator c = tx();
@@ -98,7 +98,7 @@ public class SynchronizationMoTest {
         }
     }
 
-    // Job 5: a counter counted by the PM service is what the MO reports.
+    // A counter counted by the PM service is what the MO reports.
     @Test
     public void pmCounterComesFromThePmService() throws Exception {
         node.pmCounters.setCounter(PM_FRO_TYPE, 1, 4, 4321);
