@@ -568,7 +568,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         /* Access FRO. */
         NssSynchSetFixedPositionRsp response = syncFroProxy
-                .sendNssSynchSetFixedPositionRsp(coord.getTransactionID(),
+                .sendNssSynchSetFixedPositionReq(coord.getTransactionID(),
                         MaoFroTypeConverter.boolean2int(mode));
 
         checkSignal(response);
@@ -640,7 +640,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         /* Access FRO. */
         NssSynchSetTestModeRsp response = syncFroProxy
-                .sendNssSynchSetTestModeRsp(coord.getTransactionID(), mode);
+                .sendNssSynchSetTestModeReq(coord.getTransactionID(), mode);
 
         checkSignal(response);
 
@@ -966,7 +966,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         /* Access FRO. */
         NssSynchSetPtpFreqFeatureStateRsp response = syncFroProxy
-                .sendNssSynchSetPtpFreqFeatureStateRsp(
+                .sendNssSynchSetPtpFreqFeatureStateReq(
                         coord.getTransactionID(), fState);
 
         checkSignal(response);
@@ -1069,7 +1069,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         /* Access FRO. */
         NssSynchSetSfnInitTimeRsp response = syncFroProxy
-                .sendNssSynchSetSfnInitTimeRsp(coord.getTransactionID(),
+                .sendNssSynchSetSfnInitTimeReq(coord.getTransactionID(),
                         timeString);
 
         checkSignal(response);
@@ -1195,7 +1195,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         /* Access FRO. */
         NssSynchSetPtpTimeFeatureStateRsp response = syncFroProxy
-                .sendNssSynchSetPtpTimeFeatureStateRsp(coord
+                .sendNssSynchSetPtpTimeFeatureStateReq(coord
                         .getTransactionID(), fState);
 
         checkSignal(response);
@@ -1266,7 +1266,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         /* Access FRO. */
         NssSynchSetSyncEFeatureStateRsp response = syncFroProxy
-                .sendNssSynchSetSyncEFeatureStateRsp(
+                .sendNssSynchSetSyncEFeatureStateReq(
                         coord.getTransactionID(), fState);
 
         checkSignal(response);
@@ -1508,7 +1508,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         /* Access FRO. */
         NssSynchChangeSelectionProcessModeRsp response = syncFroProxy
-                .sendNssSynchChangeSelectionProcessModeRsp(coord
+                .sendNssSynchChangeSelectionProcessModeReq(coord
                         .getTransactionID(), processMode);
 
         checkSignal(response);
@@ -1897,7 +1897,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         /* Access FRO. */
         NssSynchChangeMinQualityLevelRsp response = syncFroProxy
-            .sendNssSynchChangeTelecomStdAndQualityLevelRsp(
+            .sendNssSynchChangeTelecomStdAndQualityLevelReq(
                     coord.getTransactionID(), telecomStandard, minQl);
 
         checkSignal(response);
@@ -1959,7 +1959,7 @@ public class SynchronizationMoImpl extends CelloMao implements
 
         /* Access FRO. */
         NssSynchChangeMinQualityLevelRsp response = syncFroProxy
-            .sendNssSynchChangeTelecomStdAndQualityLevelRsp(
+            .sendNssSynchChangeTelecomStdAndQualityLevelReq(
                     coord.getTransactionID(), tStandard, minQl);
 
         checkSignal(response);

@@ -228,11 +228,7 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    /**
-     * Despite the name, this sends the test mode request and returns its response; the same holds
-     * for the other ...Rsp send methods below.
-     */
-    public NssSynchSetTestModeRsp sendNssSynchSetTestModeRsp(int mode, int state) {
+    public NssSynchSetTestModeRsp sendNssSynchSetTestModeReq(int mode, int state) {
     	NssSynchSetTestModeReq nssSynchSetTestModeReq = new NssSynchSetTestModeReq(mode, state);
 
     	if (op == null) {
@@ -246,7 +242,7 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetPtpFreqFeatureStateRsp sendNssSynchSetPtpFreqFeatureStateRsp(int state, int pdh) {
+    public NssSynchSetPtpFreqFeatureStateRsp sendNssSynchSetPtpFreqFeatureStateReq(int state, int pdh) {
 
     	NssSynchSetPtpFreqFeatureStateReq nssSynchSetPtpFreqFeatureStateReq = new NssSynchSetPtpFreqFeatureStateReq(state, pdh);
 
@@ -261,7 +257,7 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetSfnInitTimeRsp sendNssSynchSetSfnInitTimeRsp(int type,
+    public NssSynchSetSfnInitTimeRsp sendNssSynchSetSfnInitTimeReq(int type,
     		String initTime) {
 
     	NssSynchSetSfnInitTimeReq nssSynchSetSfnInitTimeSig = new NssSynchSetSfnInitTimeReq(
@@ -278,7 +274,7 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetPtpTimeFeatureStateRsp sendNssSynchSetPtpTimeFeatureStateRsp(int type, int state) {
+    public NssSynchSetPtpTimeFeatureStateRsp sendNssSynchSetPtpTimeFeatureStateReq(int type, int state) {
     	NssSynchSetPtpTimeFeatureStateReq nssSynchSetPtpTimeFeatureStateReq = new NssSynchSetPtpTimeFeatureStateReq(
     			type, state);
 
@@ -295,7 +291,7 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetSyncEFeatureStateRsp sendNssSynchSetSyncEFeatureStateRsp(int type, int state) {
+    public NssSynchSetSyncEFeatureStateRsp sendNssSynchSetSyncEFeatureStateReq(int type, int state) {
 
     	NssSynchSetSyncEFeatureStateReq nssSynchSetSyncEFeatureStateReq = new NssSynchSetSyncEFeatureStateReq(
     			type, state);
@@ -313,7 +309,7 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetFixedPositionRsp sendNssSynchSetFixedPositionRsp(int type,
+    public NssSynchSetFixedPositionRsp sendNssSynchSetFixedPositionReq(int type,
     		int fixedPos) {
 
     	NssSynchSetFixedPositionReq nssSynchSetFixedPositionSig = new NssSynchSetFixedPositionReq(
@@ -330,7 +326,7 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchChangeSelectionProcessModeRsp sendNssSynchChangeSelectionProcessModeRsp
+    public NssSynchChangeSelectionProcessModeRsp sendNssSynchChangeSelectionProcessModeReq
     (int selectionProcessMode, int pdh) {
 
     	// Built from the generic two-word request type; the selection process mode and pdh form
@@ -350,7 +346,7 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchChangeMinQualityLevelRsp sendNssSynchChangeTelecomStdAndQualityLevelRsp(int pdh, int minQualityLevel, int telecomStd) {
+    public NssSynchChangeMinQualityLevelRsp sendNssSynchChangeTelecomStdAndQualityLevelReq(int pdh, int minQualityLevel, int telecomStd) {
 
     	FroReqU32U32U32 froReqU32U32U32 = new FroReqU32U32U32(643618,
     			pdh, minQualityLevel, telecomStd);
