@@ -90,9 +90,9 @@ public class NssSyncProxy extends FroProxy {
     public static final int NSS_SYNCH_CLOCK_CALIBRATION_EXPIRY_SOON = 9;
     public static final int NSS_SYNCH_REFERENCE_PATH_HW_FAULT = 6;
 
-    public NssReadSyncAttrRsp sendReadAttributesReq(int froId) {
+    public NssReadSyncAttrRsp sendReadAttributesReq(int transactionId) {
     	FroReqU32 froReqU32 = new FroReqU32(643584,
-    			froId);
+    			transactionId);
 
     	// The service process is looked up lazily on first use. If the lookup fails, null is
     	// returned without sending, so callers must treat null as "no response".
@@ -108,11 +108,11 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSyncRefRegisterRsp sendRefRegisterReq(int syncRefFroId, int syncRefFroClass,
-    		int syncRefFroType, int phyMedium, int qualityLevel, int revertQualityLevel) {
+    public NssSyncRefRegisterRsp sendRefRegisterReq(int transactionId, int froClass,
+    		int froId, int priority, int acsPort, int reservedByAnotherMo) {
 
-    	NssSyncRefRegisterReq nssSyncRefRegisterReq = new NssSyncRefRegisterReq(syncRefFroId,
-    			syncRefFroClass, syncRefFroType, phyMedium, qualityLevel, revertQualityLevel);
+    	NssSyncRefRegisterReq nssSyncRefRegisterReq = new NssSyncRefRegisterReq(transactionId,
+    			froClass, froId, priority, acsPort, reservedByAnotherMo);
 
     	// Same lazy lookup as above: null means the service could not be found and nothing was
     	// sent.
@@ -127,11 +127,11 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSyncRefDeregisterRsp sendRefDeregisterReq(int syncRefFroId, int syncRefFroClass,
-    		int syncRefFroType) {
+    public NssSyncRefDeregisterRsp sendRefDeregisterReq(int transactionId, int froClass,
+    		int froId) {
 
     	FroReqU32U32U32 froReqU32U32U32 = new FroReqU32U32U32(643588,
-    			syncRefFroId, syncRefFroClass, syncRefFroType);
+    			transactionId, froClass, froId);
 
     	if (op == null) {
     		if (!init()) {
@@ -144,11 +144,11 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSyncPriorityChangeRsp sendSyncPriorityChangeReq(int syncRefFroId, int syncRefFroClass,
-    		int syncRefFroType, int priority) {
+    public NssSyncPriorityChangeRsp sendSyncPriorityChangeReq(int transactionId, int froClass,
+    		int froId, int priority) {
 
     	FroReqU32U32U32U32 froReqU32U32U32U32 = new FroReqU32U32U32U32(643590,
-    			syncRefFroId, syncRefFroClass, syncRefFroType, priority);
+    			transactionId, froClass, froId, priority);
 
     	if (op == null) {
     		if (!init()) {
@@ -161,10 +161,10 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssResetLossOfTrackingRsp sendResetLossOfTrackingReq(int type, int id, int errorTime) {
+    public NssResetLossOfTrackingRsp sendResetLossOfTrackingReq(int transactionId, int froClass, int froId) {
 
     	FroReqU32U32U32 froReqU32U32U32 = new FroReqU32U32U32(643592,
-    			type, id, errorTime);
+    			transactionId, froClass, froId);
 
     	if (op == null) {
     		if (!init()) {
@@ -177,11 +177,11 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetTimeHoldoverAlarmRsp sendNssSynchSetTimeHoldoverAlarmReq(int type,
-    		int id, int setTimeHoldoverAlarm) {
+    public NssSynchSetTimeHoldoverAlarmRsp sendNssSynchSetTimeHoldoverAlarmReq(int transactionId,
+    		int enable, int filterTime) {
 
     	FroReqU32U32U32 froReqU32U32U32 = new FroReqU32U32U32(643620,
-    			type, id, setTimeHoldoverAlarm);
+    			transactionId, enable, filterTime);
 
     	if (op == null) {
     		if (!init()) {
@@ -194,11 +194,11 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetFreqHoldoverAlarmRsp sendNssSynchSetFreqHoldoverAlarmReq(int type,
-    		int id, int setFreqHoldoverAlarm) {
+    public NssSynchSetFreqHoldoverAlarmRsp sendNssSynchSetFreqHoldoverAlarmReq(int transactionId,
+    		int enable, int filterTime) {
 
     	FroReqU32U32U32 froReqU32U32U32 = new FroReqU32U32U32(643622,
-    			type, id, setFreqHoldoverAlarm);
+    			transactionId, enable, filterTime);
 
     	if (op == null) {
     		if (!init()) {
@@ -211,11 +211,11 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssChangeDegrCriteriaRsp sendChangeDegrCriteriaReq(int phyMedium,
-    		int pdh) {
+    public NssChangeDegrCriteriaRsp sendChangeDegrCriteriaReq(int transactionId,
+    		int degradationIsFault) {
 
     	FroReqU32U32 froReqU32U32 = new FroReqU32U32(643594,
-    			phyMedium, pdh);
+    			transactionId, degradationIsFault);
 
     	if (op == null) {
     		if (!init()) {
@@ -228,8 +228,8 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetTestModeRsp sendNssSynchSetTestModeReq(int mode, int state) {
-    	NssSynchSetTestModeReq nssSynchSetTestModeReq = new NssSynchSetTestModeReq(mode, state);
+    public NssSynchSetTestModeRsp sendNssSynchSetTestModeReq(int transactionId, int testMode) {
+    	NssSynchSetTestModeReq nssSynchSetTestModeReq = new NssSynchSetTestModeReq(transactionId, testMode);
 
     	if (op == null) {
     		if (!init()) {
@@ -242,9 +242,9 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetPtpFreqFeatureStateRsp sendNssSynchSetPtpFreqFeatureStateReq(int state, int pdh) {
+    public NssSynchSetPtpFreqFeatureStateRsp sendNssSynchSetPtpFreqFeatureStateReq(int transactionId, int state) {
 
-    	NssSynchSetPtpFreqFeatureStateReq nssSynchSetPtpFreqFeatureStateReq = new NssSynchSetPtpFreqFeatureStateReq(state, pdh);
+    	NssSynchSetPtpFreqFeatureStateReq nssSynchSetPtpFreqFeatureStateReq = new NssSynchSetPtpFreqFeatureStateReq(transactionId, state);
 
     	if (op == null) {
     		if (!init()) {
@@ -257,11 +257,11 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetSfnInitTimeRsp sendNssSynchSetSfnInitTimeReq(int type,
+    public NssSynchSetSfnInitTimeRsp sendNssSynchSetSfnInitTimeReq(int transactionId,
     		String initTime) {
 
     	NssSynchSetSfnInitTimeReq nssSynchSetSfnInitTimeSig = new NssSynchSetSfnInitTimeReq(
-    			type, initTime);
+    			transactionId, initTime);
 
     	if (op == null) {
     		if (!init()) {
@@ -274,9 +274,9 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetPtpTimeFeatureStateRsp sendNssSynchSetPtpTimeFeatureStateReq(int type, int state) {
+    public NssSynchSetPtpTimeFeatureStateRsp sendNssSynchSetPtpTimeFeatureStateReq(int transactionId, int state) {
     	NssSynchSetPtpTimeFeatureStateReq nssSynchSetPtpTimeFeatureStateReq = new NssSynchSetPtpTimeFeatureStateReq(
-    			type, state);
+    			transactionId, state);
 
     	if (op == null) {
     		if (!init()) {
@@ -291,10 +291,10 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetSyncEFeatureStateRsp sendNssSynchSetSyncEFeatureStateReq(int type, int state) {
+    public NssSynchSetSyncEFeatureStateRsp sendNssSynchSetSyncEFeatureStateReq(int transactionId, int state) {
 
     	NssSynchSetSyncEFeatureStateReq nssSynchSetSyncEFeatureStateReq = new NssSynchSetSyncEFeatureStateReq(
-    			type, state);
+    			transactionId, state);
 
     	if (op == null) {
     		if (!init()) {
@@ -309,11 +309,11 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchSetFixedPositionRsp sendNssSynchSetFixedPositionReq(int type,
+    public NssSynchSetFixedPositionRsp sendNssSynchSetFixedPositionReq(int transactionId,
     		int fixedPos) {
 
     	NssSynchSetFixedPositionReq nssSynchSetFixedPositionSig = new NssSynchSetFixedPositionReq(
-    			type, fixedPos);
+    			transactionId, fixedPos);
 
     	if (op == null) {
     		if (!init()) {
@@ -327,13 +327,13 @@ public class NssSyncProxy extends FroProxy {
     }
 
     public NssSynchChangeSelectionProcessModeRsp sendNssSynchChangeSelectionProcessModeReq
-    (int selectionProcessMode, int pdh) {
+    (int transactionId, int selectionProcessMode) {
 
-    	// Built from the generic two-word request type; the selection process mode and pdh form
-    	// its payload.
+    	// Built from the generic two-word request type; the transaction id and the selection
+    	// process mode form its payload.
     	FroReqU32U32 nssSynchChangeSelectionProcessModeSig = new FroReqU32U32(
     			643616,
-    			selectionProcessMode, pdh);
+    			transactionId, selectionProcessMode);
 
     	if (op == null) {
     		if (!init()) {
@@ -346,10 +346,10 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSynchChangeMinQualityLevelRsp sendNssSynchChangeTelecomStdAndQualityLevelReq(int pdh, int minQualityLevel, int telecomStd) {
+    public NssSynchChangeMinQualityLevelRsp sendNssSynchChangeTelecomStdAndQualityLevelReq(int transactionId, int telecomStd, int minQualityLevel) {
 
     	FroReqU32U32U32 froReqU32U32U32 = new FroReqU32U32U32(643618,
-    			pdh, minQualityLevel, telecomStd);
+    			transactionId, telecomStd, minQualityLevel);
 
     	if (op == null) {
     		if (!init()) {
@@ -362,12 +362,12 @@ public class NssSyncProxy extends FroProxy {
     	return response;
     }
 
-    public NssSyncRefRegisterQlRefRsp sendRefRegisterQlRefReq(int syncRefFroId,
-    		int syncRefFroClass, int syncRefFroType, int phyMedium, int qualityLevel, int reverQualityLevel, int id1, int id2) {
+    public NssSyncRefRegisterQlRefRsp sendRefRegisterQlRefReq(int transactionId,
+    		int froClass, int froId, int priority, int acsPort, int useReceivedQl, int adminQuality, int reservedByAnotherMo) {
 
     	NssSyncRefRegisterQlRefReq nssSyncRefRegisterQlRefReq = new NssSyncRefRegisterQlRefReq(
-    			syncRefFroId, syncRefFroClass, syncRefFroType, phyMedium, qualityLevel,
-    			reverQualityLevel, id1, id2);
+    			transactionId, froClass, froId, priority, acsPort,
+    			useReceivedQl, adminQuality, reservedByAnotherMo);
 
     	if (op == null) {
     		if (!init()) {
@@ -381,12 +381,12 @@ public class NssSyncProxy extends FroProxy {
     }
 
     public NssSynchChangeSyncRefResourceQualityRsp sendChangeSyncRefResourceQlReq(
-    		int dfrFroId, int dfrFroClass, int dfrFroType, int syncRefType,
-    		int resourceQuality) {
+    		int transactionId, int froClass, int froId, int useReceivedQl,
+    		int adminQuality) {
 
     	// Five-word generic request; arguments are sent in the order given.
     	FroReqU32U32U32U32U32 froReqU32U32U32U32U32 = new FroReqU32U32U32U32U32(643614,
-    			dfrFroId, dfrFroClass, dfrFroType, syncRefType, resourceQuality);
+    			transactionId, froClass, froId, useReceivedQl, adminQuality);
 
     	if (op == null) {
     		if (!init()) {
