@@ -432,9 +432,9 @@ public class NssSyncProxy extends FroProxy {
             int froId = ((FroFaultInd) inSignalObj).getFroId();
 
             //Lookup in subscription table
-            ManagedObject moClass = (ManagedObject) subscriptions.get(new Integer(froId));
+            ManagedObject subscribedMo = (ManagedObject) subscriptions.get(new Integer(froId));
 
-            if (moClass != null) {
+            if (subscribedMo != null) {
                 int specificProblem = ((FroFaultInd) inSignalObj).getSpecificProblem();
 
                 if (specificProblem == NSS_SYNCH_CLOCK_CALIBRATION_EXPIRY_SOON ||
@@ -443,24 +443,24 @@ public class NssSyncProxy extends FroProxy {
 
                     // Specific problems 9, 15 and 6 go to the alarm handler as the with-info
                     // signal type; every other value goes as the plain fault type.
-                    AlarmHandler.addNonGenericAlarm(((NssSynchFaultWithInfoInd) inSignalObj), this.getClass().getName(), moClass);
+                    AlarmHandler.addNonGenericAlarm(((NssSynchFaultWithInfoInd) inSignalObj), this.getClass().getName(), subscribedMo);
                 } else {
-                    AlarmHandler.addNonGenericAlarm(((NssSynchFaultInd) inSignalObj), this.getClass().getName(), moClass);
+                    AlarmHandler.addNonGenericAlarm(((NssSynchFaultInd) inSignalObj), this.getClass().getName(), subscribedMo);
                 }
             }
         } else if (inSignalObj instanceof NssSynchFaultCeasedInd) {
             int froId = ((NssSynchFaultCeasedInd) inSignalObj).getFroId();
 
-            ManagedObject moClass = (ManagedObject) subscriptions.get(new Integer(froId));
+            ManagedObject subscribedMo = (ManagedObject) subscriptions.get(new Integer(froId));
             // The specific problem is read even when no subscriber exists; the alarm is cleared
             // only for a subscribed FRO.
             int specificProblem = ((NssSynchFaultCeasedInd) inSignalObj).getSpecificProblem();
 
-            if (moClass != null) {
+            if (subscribedMo != null) {
                 // The clear is keyed on the specific problem plus the signal number of the ceased
                 // indication.
                 AlarmHandler.clearNonGenericAlarm(specificProblem,
-                        ((NssSynchFaultCeasedInd) inSignalObj).getSignalNumber(), moClass);
+                        ((NssSynchFaultCeasedInd) inSignalObj).getSignalNumber(), subscribedMo);
             }
         }
     }
